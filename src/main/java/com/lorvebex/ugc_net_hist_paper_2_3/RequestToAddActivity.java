@@ -16,7 +16,7 @@ public class RequestToAddActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_request_to_add);
-        mPaper = (EditText) findViewById(R.id.etPaper);
+        mPaper = findViewById(R.id.etPaper);
     }
 
     public void sendRequest(View view) {

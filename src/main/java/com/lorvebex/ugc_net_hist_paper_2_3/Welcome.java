@@ -52,7 +52,7 @@ public class Welcome extends AppCompatActivity {
         setContentView(R.layout.activity_welcome);
 
 
-        AdView adView = (AdView) findViewById(R.id.adView);
+        AdView adView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder()
                 .addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")
                 .build();
@@ -73,12 +73,12 @@ public class Welcome extends AppCompatActivity {
         });
 
 
-        mLastQuiz = (TextView)findViewById(R.id.tvLastQuiz);
-        mSelectOffice=(Button) findViewById(R.id.btnPran);
-        mTvOnline =(TextView)findViewById(R.id.tvTitleOnline);
-        mTvNps = (TextView)findViewById(R.id.tvTitleNps);
-        mTvPran= (TextView)findViewById(R.id.tvTitlePran);
-        mTvStatement= (TextView)findViewById(R.id.tvTitleStatement);
+        mLastQuiz = findViewById(R.id.tvLastQuiz);
+        mSelectOffice=findViewById(R.id.btnPran);
+        mTvOnline =findViewById(R.id.tvTitleOnline);
+        mTvNps = findViewById(R.id.tvTitleNps);
+        mTvPran= findViewById(R.id.tvTitlePran);
+        mTvStatement= findViewById(R.id.tvTitleStatement);
 
         uptodown= AnimationUtils.loadAnimation(this,R.anim.uptodown);
         downtoup=AnimationUtils.loadAnimation(this,R.anim.downtoup);
