@@ -151,7 +151,7 @@ public class Welcome extends AppCompatActivity {
         if (activity.equals("PaySlipActivity")) {
             // Matches DEFAULT1, which means no paper has been stored yet, so there is nothing to
             // reopen.
-            if (lastQuiz.equals("W E L C O M E")) {
+            if (lastQuiz.equals(DEFAULT1)) {
                 Toast.makeText(Welcome.this, "Please Select your Paper", Toast.LENGTH_LONG).show();
             } else {
                 // Preferences are read again here, so the extras carry the values stored now, not
