@@ -211,8 +211,7 @@ public class Welcome extends AppCompatActivity {
                         dialog.cancel();
                     }
                 });
-        AlertDialog alert11 = builder1.create();
-        alert11.show();
+        builder1.create().show();
     }
 
     public void shareThisApp(View view) {
@@ -220,12 +219,10 @@ public class Welcome extends AppCompatActivity {
         sharingIntent.setType("text/plain");
 
         //sets the subject
-        String shareSubSub = "Excellent UGC Net History Solved Papers App";
-        sharingIntent.putExtra(Intent.EXTRA_SUBJECT, shareSubSub);
+        sharingIntent.putExtra(Intent.EXTRA_SUBJECT, "Excellent UGC Net History Solved Papers App");
 
         //sets the body
-        String shareBody = "Hey! Install this UGC Net History Solved Paper-2-3 App, Its very nice https://play.google.com/store/apps/details?id=com.lorvebex.ugc_net_hist_paper_2_3";
-        sharingIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
+        sharingIntent.putExtra(Intent.EXTRA_TEXT, "Hey! Install this UGC Net History Solved Paper-2-3 App, Its very nice https://play.google.com/store/apps/details?id=com.lorvebex.ugc_net_hist_paper_2_3");
         startActivity(Intent.createChooser(sharingIntent, "Select your app to share by"));
     }
 
