@@ -137,7 +137,7 @@ public class WelcomeTest {
     @Test
     public void requestIsMailedUnlessEmpty() {
         RequestToAddActivity request = open(RequestToAddActivity.class, click(launch(), R.id.tvTitleOnline));
-        TextView paper = (TextView) request.findViewById(R.id.etPaper);
+        TextView paper = request.findViewById(R.id.etPaper);
         View send = ((ViewGroup) paper.getParent()).getChildAt(1);
         assertNull(click(request, send));
         assertEquals("Please write the Paper you want", ShadowToast.getTextOfLatestToast());
